@@ -29,6 +29,7 @@ public final class MutableComponent implements Component {
     style = change.apply(style);
     return this;
   }
+
   public void visit(Style parent, Sink sink) {
     var resolved = style.applyTo(parent);
     contents.visit(resolved, sink);

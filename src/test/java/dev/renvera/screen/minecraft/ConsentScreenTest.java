@@ -28,6 +28,7 @@ class ConsentScreenTest extends Client {
   void promptsOnceWhilePendingAndDoneOrEscSavesForTheNextStart() {
     minecraft.setScreen(null);
     minecraft.screen.keyPressed(256);
+    assertInstanceOf(ConsentScreen.class, minecraft.screen);
     click("Select all");
     click("Done");
     final var saved = new SimpleConfig();

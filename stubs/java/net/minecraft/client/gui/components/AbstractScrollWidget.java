@@ -22,11 +22,13 @@ public abstract class AbstractScrollWidget extends AbstractWidget {
   protected void setScrollAmount(double amount) {
     scrollAmount = Math.max(0, Math.min(amount, getInnerHeight() + totalInnerPadding() - height));
   }
+
   public boolean mouseScrolled(double mouseX, double mouseY, double amount) {
     var over = isMouseOver(mouseX, mouseY);
     if (over) setScrollAmount(scrollAmount - amount * scrollRate());
     return over;
   }
+
   protected void renderWidget(GuiGraphics graphics) {
     graphics.scissor(getY() + innerPadding(), getY() + height - innerPadding(), (int) scrollAmount);
     renderContents(graphics, 0, 0, 0);

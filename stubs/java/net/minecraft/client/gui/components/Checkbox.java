@@ -24,6 +24,7 @@ public final class Checkbox extends AbstractWidget {
     this.onValueChange = onValueChange;
     return this;
   }
+
   public void onClick() {
     selected = !selected;
     onValueChange.onValueChange(this, selected);

@@ -20,6 +20,7 @@ public final class MultiLineTextWidget extends AbstractWidget {
     height = lines.size() * font.lineHeight;
     return this;
   }
+
   protected void renderWidget(GuiGraphics graphics) {
     for (var i = 0; i < lines.size(); i++) graphics.drawString(lines.get(i), getX(), getY() + i * font.lineHeight);
   }

@@ -20,6 +20,7 @@ public final class LinearLayout extends LayoutElement {
     settings.child = child;
     cells.add(settings);
   }
+
   public void arrangeElements() {
     var across = 0;
     for (var cell : cells) {
@@ -37,6 +38,7 @@ public final class LinearLayout extends LayoutElement {
     width = vertical ? across : along;
     height = vertical ? along : across;
   }
+
   public void visitWidgets(Consumer<AbstractWidget> visitor) {
     cells.forEach(cell -> cell.child.visitWidgets(visitor));
   }
