@@ -77,6 +77,7 @@ public final class ConsentScreen extends Screen {
         // 60 tall: 240 - 66 - 60 - 24 = 90. The result can be zero or negative, and TextArea
         // clamps it to at least 1.
         final var textHeight = height - 2 * HEADER_AND_FOOTER_HEIGHT - checkboxes.getHeight() - 3 * SPACING;
+        if (text != null) scroll = text.scrollPosition();
         text = new TextArea(font, component(ConsentText.create(state)), width, textHeight, this::clickLink);
 
         final var content = column();
@@ -96,7 +97,7 @@ public final class ConsentScreen extends Screen {
         layout.visitWidgets(child -> addRenderableWidget(child));
         layout.arrangeElements();
 
-        // Every rebuild creates a new TextArea, so the scroll position saved in refresh is
+        // Every rebuild creates a new TextArea, so the scroll position saved above is
         // restored here.
         text.scrollPosition(scroll);
     }
@@ -115,8 +116,7 @@ public final class ConsentScreen extends Screen {
     }
 
     private void refresh() {
-        // Save the scroll position before rebuildWidgets replaces the text area. Without this, the
-        // text would jump back to the top on each toggle.
+        // Save the scroll position before rebuildWidgets replaces the text area.
         if (text != null) scroll = text.scrollPosition();
         rebuildWidgets();
     }

@@ -57,6 +57,7 @@ class ConsentScreenTest extends Client {
   @Test
   void choicesAndTextFollowEachClickAndKeepTheScroll() {
     minecraft.screen.mouseScrolled(text().getX() + 1, text().getY() + 1, -1);
+    minecraft.resize(450, 250);
     click("Submit metrics");
     click("Submit additional metrics");
     assertEquals(DARK_AQUA, style("biome").color());
