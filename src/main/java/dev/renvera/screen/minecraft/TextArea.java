@@ -1,7 +1,6 @@
 package dev.renvera.screen.minecraft;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 import net.minecraft.client.gui.Font;
@@ -55,7 +54,6 @@ final class TextArea extends AbstractScrollWidget {
 
     @Override
     protected double scrollRate() {
-        Objects.requireNonNull(font);
         return font.lineHeight;
     }
 
