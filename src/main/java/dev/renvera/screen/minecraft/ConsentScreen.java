@@ -48,7 +48,7 @@ public final class ConsentScreen extends Screen {
     }
 
     public ConsentScreen(final @Nullable Screen parent, final boolean firstRun) {
-        super(Component.translatable("renvera.consent.title"));
+        super(Component.translatable(ConsentText.TITLE));
         this.state = new ConsentState(RenveRaRegistry.instance().anyConfig());
         this.parent = parent;
         this.firstRun = firstRun;
@@ -66,10 +66,10 @@ public final class ConsentScreen extends Screen {
         // gives min(360, 600) = 360.
         final var width = Math.min(this.width - 2 * MARGIN, CONTENT_MAX_WIDTH);
         final var checkboxes = column();
-        addBelow(checkboxes, checkbox("renvera.consent.submit_metrics", state.submitMetrics(), state.editable(), state::submitMetrics, width), 0);
+        addBelow(checkboxes, checkbox(ConsentText.SUBMIT_METRICS, state.submitMetrics(), state.editable(), state::submitMetrics, width), 0);
         // Additional metrics can only be edited while metric submission is on.
-        addBelow(checkboxes, checkbox("renvera.consent.submit_additional_metrics", state.additionalMetrics(), state.editable() && state.submitMetrics(), state::additionalMetrics, width), SPACING / 2);
-        addBelow(checkboxes, checkbox("renvera.consent.submit_errors", state.errorTracking(), state.editable(), state::errorTracking, width), SPACING / 2);
+        addBelow(checkboxes, checkbox(ConsentText.SUBMIT_ADDITIONAL_METRICS, state.additionalMetrics(), state.editable() && state.submitMetrics(), state::additionalMetrics, width), SPACING / 2);
+        addBelow(checkboxes, checkbox(ConsentText.SUBMIT_ERRORS, state.errorTracking(), state.editable(), state::errorTracking, width), SPACING / 2);
         // Arranged here so that getHeight below returns the real height of the checkbox column.
         checkboxes.arrangeElements();
 
@@ -86,11 +86,11 @@ public final class ConsentScreen extends Screen {
         layout.addToContents(content);
 
         final var footer = row();
-        addRight(footer, editable(Button.builder(Component.translatable("renvera.consent.unselect_all"), button -> selectAll(false))
+        addRight(footer, editable(Button.builder(Component.translatable(ConsentText.UNSELECT_ALL), button -> selectAll(false))
                 .width(BUTTON_WIDTH).build()), 0);
-        addRight(footer, editable(Button.builder(Component.translatable("renvera.consent.select_all"), button -> selectAll(true))
+        addRight(footer, editable(Button.builder(Component.translatable(ConsentText.SELECT_ALL), button -> selectAll(true))
                 .width(BUTTON_WIDTH).build()), SPACING);
-        addRight(footer, Button.builder(Component.translatable("gui.done"), button -> onClose())
+        addRight(footer, Button.builder(Component.translatable(ConsentText.DONE), button -> onClose())
                 .width(BUTTON_WIDTH).build(), SPACING);
 
         layout.addToFooter(footer);

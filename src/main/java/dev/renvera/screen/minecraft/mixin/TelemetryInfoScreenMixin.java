@@ -1,6 +1,7 @@
 package dev.renvera.screen.minecraft.mixin;
 
 import dev.renvera.screen.minecraft.ConsentScreen;
+import dev.renvera.screen.onboarding.ConsentText;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -37,7 +38,7 @@ public abstract class TelemetryInfoScreenMixin extends Screen {
     private void renvera$addButton(final CallbackInfo callback) {
         // Starts in the top-right corner, 6 pixels in. It stays there if the row layout below does
         // not apply.
-        renvera$button = addRenderableWidget(Button.builder(Component.literal("RenveRa"), button -> minecraft.setScreen(new ConsentScreen(this)))
+        renvera$button = addRenderableWidget(Button.builder(Component.literal(ConsentText.BUTTON), button -> minecraft.setScreen(new ConsentScreen(this)))
                 .bounds(width - 150 - 6, 6, 150, 20)
                 .build());
         renvera$positionButton();
