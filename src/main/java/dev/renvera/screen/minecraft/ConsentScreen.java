@@ -57,7 +57,7 @@ public final class ConsentScreen extends Screen {
     @Override
     protected void init() {
         // Empty list drawn only for its background between header and footer
-        addRenderableOnly(new ObjectSelectionList<Empty>(minecraft, width, height - 66, HEADER_AND_FOOTER_HEIGHT, 1) {});
+        addRenderableOnly(new ObjectSelectionList<Empty>(minecraft, width, height - 2 * HEADER_AND_FOOTER_HEIGHT, HEADER_AND_FOOTER_HEIGHT, 1) {});
 
         final var layout = new HeaderAndFooterLayout(this, HEADER_AND_FOOTER_HEIGHT, HEADER_AND_FOOTER_HEIGHT);
         layout.addToHeader(new StringWidget(title, font));
